@@ -178,14 +178,14 @@ public class AnswerCardActivity extends BaseMVPActivity<DBPresenter> implements 
                 item.isRight = 1;
             }
         }
-        // Question count divided by 100, times the correct count: 50 questions with 40 correct
-        // gives 0.5 × 40 = 20.0.
-        float myScore = mExamBeanList.size() / 100.0F * mAnswerCount;
+        // The score is out of 100: 100 divided by the question count, times the correct count;
+        // 50 questions with 40 correct gives 2 × 40 = 80.0.
+        float myScore = 100.0F / mExamBeanList.size() * mAnswerCount;
         if (mAnswerCardAdapter != null) {
             // Hands the list, now carrying isRight flags, back to the adapter so the items redraw.
             mAnswerCardAdapter.setNewData(mExamBeanList);
         }
-        // The pattern keeps at most one decimal and drops a zero fraction: 20.0 shows as "20" and
+        // The pattern keeps at most one decimal and drops a zero fraction: 80.0 shows as "80" and
         // 7.5 as "7.5".
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
         if (mSubmitAnswerDialog != null) {

@@ -39,10 +39,10 @@ public class QuestionDetailsAdapter extends BaseQuickAdapter<ExamAnswerBean, Bas
     }
 
     /**
-     * Drops the trailing comma; with nothing selected the length is 0 and substring(0, -1) throws.
+     * Drops the trailing comma; with nothing selected the answer is empty.
      */
     public String getAnswer() {
-        return mAnswerBuilder.toString().substring(0, mAnswerBuilder.length() - 1);
+        return mAnswerBuilder.toString().replaceAll(",$", "");
     }
 
     public void onSelection(int mSelectedPosition) {

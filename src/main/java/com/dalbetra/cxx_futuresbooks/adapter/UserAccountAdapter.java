@@ -11,7 +11,7 @@ import com.dalbetra.cxx_futuresbooks.utils.GlideEngine;
 import java.util.List;
 
 /**
- * Account list where the first row hides the img view and others show it.
+ * Account list where the first row (the current account) shows the img view and others hide it.
  */
 public class UserAccountAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
 
@@ -21,7 +21,7 @@ public class UserAccountAdapter extends BaseQuickAdapter<UserBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, UserBean item) {
-        // setGone with true hides the view, so only position 0 has it hidden.
+        // setGone with true shows the view, so only position 0 has it shown.
         helper.setGone(R.id.item_change_account_s_img, helper.getPosition() == 0)
                 .addOnClickListener(R.id.item_change_account_box)
                 .setText(R.id.item_change_account_nick_name, item.getNickName());

@@ -371,14 +371,13 @@ public class IndexFragment extends BaseMVPFragment<MultiplePresenter> implements
     }
 
     /**
-     * The marquee texts are collected in the field list, which is never cleared. Each page-1
-     * response appends to the earlier entries, so after two refreshes of 3 items each the marquee
-     * holds 6 lines.
+     * The marquee texts are collected in the field list, which each page-1 response refills.
      */
     private void startWithList(BaseObjectBean<BaseListBean<TalkBean>> baseData){
         if(baseData.getData().getList() == null || baseData.getData().getList().size() == 0){
             return;
         }
+        list.clear();
         for (int i = 0; i < baseData.getData().getList().size(); i++) {
             list.add(baseData.getData().getList().get(i).getContent());
         }

@@ -136,8 +136,8 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
     }
 
     /**
-     * Both links open AgreementActivity with 1; their ranges, characters 2 to 8 and 9 to 15, are
-     * fixed offsets into the resource text.
+     * The first link opens the privacy policy (1), the second the user agreement (0); their ranges,
+     * characters 2 to 8 and 9 to 15, are fixed offsets into the resource text.
      */
     private SpannableString getAgreementClickableSpan() {
         String agreementText = getResources().getString(R.string.login_agreement);
@@ -167,7 +167,7 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
 
             @Override
             public void onClick(View widget) {
-                AgreementActivity.startActivity(1, getActivity());
+                AgreementActivity.startActivity(0, getActivity());
             }
         }, 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanString;
