@@ -11,9 +11,6 @@ public class RxLifeCycleUtils {
      * or RxFragment, whose binding stops at the event opposite to the current one.
      */
     public static <T> LifecycleTransformer<T> bindToLifecycle(BaseView view) {
-        if (!(view instanceof LifecycleProvider)) {
-            throw new IllegalArgumentException("view is not a LifecycleProvider: " + view);
-        }
         return ((LifecycleProvider<?>) view).bindToLifecycle();
     }
 }
