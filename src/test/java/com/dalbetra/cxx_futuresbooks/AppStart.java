@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalbetra.cxx_futuresbooks.activity.SplashActivity;
@@ -106,6 +107,9 @@ public class AppStart {
     }
 
     private static void print(View view) {
+        if (view instanceof WebView) {
+            System.out.println("web page: " + ((WebView) view).getUrl());
+        }
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
