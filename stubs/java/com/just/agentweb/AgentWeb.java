@@ -47,8 +47,7 @@ public class AgentWeb {
                 }
             });
         }
-        mWebView.setWebViewClient(new DefaultWebClient(this, builder.mWebViewClient, builder.mWays,
-                builder.mInterceptUnknownUrl));
+        mWebView.setWebViewClient(new DefaultWebClient(this, builder.mWebViewClient, builder.mInterceptUnknownUrl));
         builder.mParent.addView(mFrame, builder.mParentParams);
     }
 
@@ -164,7 +163,6 @@ public class AgentWeb {
         private WebViewClient mWebViewClient;
         private int mErrorLayout;
         private int mErrorClickId = -1;
-        private DefaultWebClient.OpenOtherPageWays mWays;
         private boolean mInterceptUnknownUrl;
 
         CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
@@ -185,8 +183,8 @@ public class AgentWeb {
             return this;
         }
 
+        /** ASK is the only way, and DefaultWebClient always asks. */
         public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
-            mWays = ways;
             return this;
         }
 

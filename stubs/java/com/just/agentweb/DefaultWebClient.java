@@ -3,7 +3,6 @@ package com.just.agentweb;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.webkit.URLUtil;
@@ -28,15 +27,13 @@ public class DefaultWebClient extends android.webkit.WebViewClient {
 
     private final AgentWeb mAgentWeb;
     private final WebViewClient mDelegate;
-    private final OpenOtherPageWays mWays;
     private final boolean mInterceptUnknownUrl;
     /** Set when the current main-frame load failed. */
     private boolean mMainFrameError;
 
-    DefaultWebClient(AgentWeb agentWeb, WebViewClient delegate, OpenOtherPageWays ways, boolean interceptUnknownUrl) {
+    DefaultWebClient(AgentWeb agentWeb, WebViewClient delegate, boolean interceptUnknownUrl) {
         mAgentWeb = agentWeb;
         mDelegate = delegate;
-        mWays = ways;
         mInterceptUnknownUrl = interceptUnknownUrl;
     }
 
@@ -74,24 +71,13 @@ public class DefaultWebClient extends android.webkit.WebViewClient {
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return mInterceptUnknownUrl;
         }
-        if (mWays == OpenOtherPageWays.ASK) {
-            new AlertDialog.Builder(activity)
-                    .setMessage("是否允许打开其他应用？")
-                    .setPositiveButton("打开", (dialog, which) -> startOtherApp(activity, intent))
-                    .setNegativeButton("取消", null)
-                    .show();
-        } else {
-            startOtherApp(activity, intent);
-        }
+        // ASK, the only way there is: the user decides before the link leaves the app.
+        new AlertDialog.Builder(activity)
+                .setMessage("是否允许打开其他应用？")
+                .setPositiveButton("打开", (dialog, which) -> activity.startActivity(intent))
+                .setNegativeButton("取消", null)
+                .show();
         return true;
-    }
-
-    private static void startOtherApp(Activity activity, Intent intent) {
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException ignored) {
-            // The app went away since the link was resolved.
-        }
     }
 
     @Override
