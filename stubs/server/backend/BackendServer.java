@@ -193,13 +193,7 @@ public final class BackendServer {
                 break;
         }
         byte[] upload = path.startsWith("/files/upload/") ? store.upload(path.substring("/files/upload/".length())) : null;
-        if (path.startsWith("/user/talk/getTalkList/")) {
-            JsonObject q = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
-            q = q == null ? new JsonObject() : q;
-            String project = q.has("project") ? q.get("project").getAsString() : null;
-            json(ex, ok(Store.page(store.talksOf(path.substring("/user/talk/getTalkList/".length())), project,
-                    q.has("pageNum") ? q.get("pageNum").getAsInt() : 1, q.has("pageSize") ? q.get("pageSize").getAsInt() : 10)));
-        } else if (path.matches("/files/(covers|talk|news)/[^/]+")) {
+        if (path.matches("/files/(covers|talk|news)/[^/]+")) {
             send(ex, 200, "image/png", Store.solidPng(path));
         } else if (path.matches("/files/apk/[^/]+\\.apk")) {
             send(ex, 200, "application/vnd.android.package-archive", apk(path));

@@ -329,12 +329,6 @@ final class Store {
         return data.news;
     }
 
-    List<JsonObject> talksOf(String userId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : data.talks) if (t.get("userId").getAsString().equals(userId)) out.add(t);
-        return out;
-    }
-
     /** One page (1-based) of a newest-first feed; another project than {@code futures} has no items. */
     static JsonObject page(List<JsonObject> items, String project, int pageNum, int pageSize) {
         if (!"futures".equals(project)) items = new ArrayList<>();
