@@ -8,6 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.dalbetra.cxx_futuresbooks.request.base.BaseObjectBean;
@@ -33,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 
@@ -137,21 +143,44 @@ public abstract class AppTestBase {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         if (toast.getView() != null) {
-            TextView text = findText(toast.getView());
+            TextView text = (TextView) find(toast.getView(), v -> v instanceof TextView);
             if (text != null) return text.getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static TextView findText(View view) {
-        if (view instanceof TextView) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
+    /** The first view of the tree that matches, depth first, or null. */
+    protected static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    /** The laid-out view of adapter position i, scrolled into view. */
+    protected static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int i, int id) {
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    /** The fragment of page i of the screen's pager (main_view_pager). */
+    protected static Fragment page(Activity activity, int i) {
+        ViewPager pager = activity.findViewById(R.id.main_view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    /** Taps tab i of the screen's tab bar (main_tab) and returns the pager's page then. */
+    protected static int tapTab(Activity activity, int i) {
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_tab)).getChildAt(0)).getChildAt(i).performClick();
+        idle();
+        return ((ViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem();
     }
 
     protected static String text(Activity activity, int id) {

@@ -3,7 +3,6 @@ package com.dalbetra.cxx_futuresbooks.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,19 +50,11 @@ public class MineTest extends AppTestBase {
 
     /** Clicks the button of the latest (message) dialog that shows the given text. */
     private static void clickDialogText(String label) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && label.contentEquals(((TextView) v).getText()));
         assertNotNull(label, button);
         button.performClick();
         idle();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     // Job: mine — the logged-in user's nickname and signature come from the server.

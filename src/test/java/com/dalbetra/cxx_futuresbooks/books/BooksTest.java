@@ -62,16 +62,6 @@ public class BooksTest extends AppTestBase {
         return recycler;
     }
 
-    private static View row(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        idle();
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int collectOf(int bookId) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         try (Cursor c = db.rawQuery("select collect from book where id = ?", new String[]{"" + bookId})) {
@@ -102,9 +92,8 @@ public class BooksTest extends AppTestBase {
     public void homeShowsBooksAndOpensEntries() {
         IndexActivity index = launch(IndexActivity.class);
         RecyclerView books = list(index, R.id.index_book_recycler_view, 10);
-        View first = row(books, 0);
-        assertEquals("期货市场基础", text(first, R.id.item_books_name));
-        assertEquals("15.6w人阅读", text(first, R.id.item_books_read_count));
+        assertEquals("期货市场基础", rowText(books, 0, R.id.item_books_name));
+        assertEquals("15.6w人阅读", rowText(books, 0, R.id.item_books_read_count));
         assertEquals("零基础入门期货的第一本书",
                 ((TextView) ((ViewGroup) index.findViewById(R.id.index_mar_quee_view)).getChildAt(0)).getText().toString());
         click(index, R.id.index_future_books_box);
@@ -126,10 +115,10 @@ public class BooksTest extends AppTestBase {
         Activity top = open(future, R.id.item_books_header_top_list_box);
         assertEquals(str(R.string.top_list), text(top, R.id.top_nav_bar_title));
         RecyclerView ranked = list(top, R.id.layout_recycler_view, 14);
-        assertEquals("期货从业资格考试辅导", text(row(ranked, 0), R.id.item_books_name));
-        assertEquals("1.2亿人阅读", text(row(ranked, 0), R.id.item_books_read_count));
-        assertEquals("230w人阅读", text(row(ranked, 1), R.id.item_books_read_count));
-        assertEquals("86人阅读", text(row(ranked, 13), R.id.item_books_read_count));
+        assertEquals("期货从业资格考试辅导", rowText(ranked, 0, R.id.item_books_name));
+        assertEquals("1.2亿人阅读", rowText(ranked, 0, R.id.item_books_read_count));
+        assertEquals("230w人阅读", rowText(ranked, 1, R.id.item_books_read_count));
+        assertEquals("86人阅读", rowText(ranked, 13, R.id.item_books_read_count));
         pull(top, true);
         assertEquals(str(R.string.no_load_data), toast());
         Activity fresh = open(future, R.id.item_books_header_new_list_box);
@@ -142,10 +131,10 @@ public class BooksTest extends AppTestBase {
         Activity recommended = open(home(), R.id.index_book_recommend_look_all_box);
         assertEquals(str(R.string.books_recommend), text(recommended, R.id.top_nav_bar_title));
         RecyclerView books = list(recommended, R.id.layout_recycler_view, 10);
-        assertEquals("期货市场基础", text(row(books, 0), R.id.item_recommend_books_name));
+        assertEquals("期货市场基础", rowText(books, 0, R.id.item_recommend_books_name));
         pull(recommended, true);
         list(recommended, R.id.layout_recycler_view, 14);
-        assertEquals("农产品期货与期权", text(row(books, 13), R.id.item_recommend_books_name));
+        assertEquals("农产品期货与期权", rowText(books, 13, R.id.item_recommend_books_name));
         pull(recommended, true);
         idle();
         assertEquals(14, books.getAdapter().getItemCount());
@@ -192,7 +181,7 @@ public class BooksTest extends AppTestBase {
         ((TextView) chat.findViewById(R.id.book_buy_input)).setText("这本书还有货吗");
         click(chat, R.id.book_buy_input_send);
         list(chat, R.id.book_buy_recycler_view, 2);
-        assertEquals("这本书还有货吗", text(row(messages, 1), R.id.item_buy_right_desc));
+        assertEquals("这本书还有货吗", rowText(messages, 1, R.id.item_buy_right_desc));
         assertEquals("", text(chat, R.id.book_buy_input));
     }
 
@@ -200,7 +189,7 @@ public class BooksTest extends AppTestBase {
     public void collectionDeletesMarkedBook() {
         Activity collect = open(home(), R.id.index_my_collect_box);
         RecyclerView books = list(collect, R.id.collect_recycler_view, 3);
-        assertEquals("套期保值实务", text(row(books, 1), R.id.item_collect_name));
+        assertEquals("套期保值实务", rowText(books, 1, R.id.item_collect_name));
         click(collect, R.id.top_nav_bar_right_box);
         assertEquals(View.VISIBLE, collect.findViewById(R.id.collect_delete_btn).getVisibility());
         click(row(books, 1), R.id.collect_box);
@@ -208,7 +197,7 @@ public class BooksTest extends AppTestBase {
         list(collect, R.id.collect_recycler_view, 2);
         assertEquals(0, collectOf(3));
         assertEquals(1, collectOf(1));
-        assertEquals("金融期货与股指期货", text(row(books, 1), R.id.item_collect_name));
+        assertEquals("金融期货与股指期货", rowText(books, 1, R.id.item_collect_name));
     }
 
     @Test // search: 期货 lists the matching books; no match shows the empty view
@@ -217,11 +206,11 @@ public class BooksTest extends AppTestBase {
         ((TextView) search.findViewById(R.id.search_top_input)).setText("期货");
         click(search, R.id.search_top_text_box);
         RecyclerView books = list(search, R.id.layout_recycler_view, 10);
-        assertEquals("期货市场基础", text(row(books, 0), R.id.item_books_name));
+        assertEquals("期货市场基础", rowText(books, 0, R.id.item_books_name));
         ((TextView) search.findViewById(R.id.search_top_input)).setText("外汇");
         click(search, R.id.search_top_text_box);
         waitFor("empty view", () -> books.getAdapter().getItemCount() == 1 && row(books, 0).findViewById(R.id.empty_text) != null);
-        assertEquals(str(R.string.no_search), text(row(books, 0), R.id.empty_text));
+        assertEquals(str(R.string.no_search), rowText(books, 0, R.id.empty_text));
     }
 
     @Test // search rule: a quote is doubled in the given SQL, so it matches literally and nothing breaks

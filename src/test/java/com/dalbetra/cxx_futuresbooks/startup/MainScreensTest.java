@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbetra.cxx_futuresbooks.AppTestBase;
@@ -17,7 +16,6 @@ import com.dalbetra.cxx_futuresbooks.fragment.HomeFragment;
 import com.dalbetra.cxx_futuresbooks.fragment.IndexFragment;
 import com.dalbetra.cxx_futuresbooks.fragment.MineFragment;
 import com.dalbetra.cxx_futuresbooks.fragment.QuestionFragment;
-import com.winks.utils.adapter.FragmentAdapter;
 
 import org.junit.Test;
 
@@ -31,13 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreensTest extends AppTestBase {
 
-    /** Taps tab i of the activity's tab bar and returns the pager's page then. */
-    private static int tapTab(Activity activity, int i) {
-        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_tab)).getChildAt(0)).getChildAt(i).performClick();
-        idle();
-        return ((ViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem();
-    }
-
     private static List<String> tabTexts(Activity activity) {
         ViewGroup bar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_tab)).getChildAt(0);
         List<String> texts = new ArrayList<>();
@@ -45,10 +36,6 @@ public class MainScreensTest extends AppTestBase {
             texts.add(((TextView) ((ViewGroup) bar.getChildAt(i)).getChildAt(1)).getText().toString());
         }
         return texts;
-    }
-
-    private static Fragment page(Activity activity, int i) {
-        return ((FragmentAdapter) ((ViewPager) activity.findViewById(R.id.main_view_pager)).getAdapter()).getItem(i);
     }
 
     // Job: main tabs — three tabs drive the pager; the home header's user box asks a visitor to log in, a user goes to mine.
