@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -41,6 +42,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final ExecutorService pool;
     private final Store store;
+    /** Per path, the method and query of the latest request ("POST", "GET ?a=1"). */
+    private final Map<String, String> lastRequests = new ConcurrentHashMap<>();
 
     private BackendServer(HttpServer server, ExecutorService pool, Store store) {
         this.server = server;
@@ -87,6 +90,11 @@ public final class BackendServer {
         return store.lastSmsCode(phone, type);
     }
 
+    /** Method and query of the latest request to the path, or null; for example "GET ?userId=1". */
+    public String lastRequest(String path) {
+        return lastRequests.get(path);
+    }
+
     /** Status of the version-check reply: 1 sends the app to the web page, anything else to its home. */
     public void setVersionStatus(int status) {
         store.versionStatus = status;
@@ -113,7 +121,9 @@ public final class BackendServer {
             byte[] body = readAll(ex.getRequestBody());
             // Absolute-form targets (proxy requests) carry the host in the URI: only the path counts.
             String path = ex.getRequestURI().getPath();
-            Map<String, String> p = params(ex.getRequestURI().getRawQuery());
+            String query = ex.getRequestURI().getRawQuery();
+            Map<String, String> p = params(query);
+            lastRequests.put(path, ex.getRequestMethod() + (query == null ? "" : " ?" + query));
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
             if (type.startsWith("application/x-www-form-urlencoded")) p.putAll(params(new String(body, StandardCharsets.UTF_8)));
             try {

@@ -14,8 +14,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         com.blankj.utilcode.util.Utils.init(this);
-        // DatabaseManager writes into the databases folder, which a fresh install does not have yet.
-        getDatabasePath("qh.sqlite3").getParentFile().mkdirs();
         DatabaseManager.getInstance().init(this);
     }
 }

@@ -3,6 +3,8 @@ package com.dalbetra.cxx_futuresbooks;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,6 +88,12 @@ public abstract class AppTestBase {
         serverState.delete();
     }
 
+    /** Brings the backend back, with the same accounts, after a test stopped it. */
+    protected void restartBackend() {
+        server = BackendServer.start(0, serverState);
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
     private static void clearStatic(Class<?> owner, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
@@ -157,6 +165,20 @@ public abstract class AppTestBase {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Drags the refresh layout's content past its edge: down at the top, up at the bottom. */
+    protected static void pull(View layout, RecyclerView recycler, boolean up) {
+        recycler.scrollToPosition(up ? recycler.getAdapter().getItemCount() - 1 : 0);
+        idle();
+        long t = SystemClock.uptimeMillis();
+        int sign = up ? -1 : 1;
+        float[] ys = {200, 200 + sign * 30, 200 + sign * 200, 200 + sign * 200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
+        }
+        idle();
     }
 
     /** The laid-out view of adapter position i, scrolled into view. */

@@ -78,8 +78,8 @@ public class BookDetailsActivity extends BaseMVPActivity<BooksPresenter> impleme
     private FragmentAdapter mFragmentAdapter;
     private String[] mTitles;
     /**
-     * Stays null until onSuccess gets a non-empty list, so saveCollect and onUpdateSuccess depend
-     * on a query having returned a row first.
+     * Stays null until onSuccess gets a non-empty list; until then saveCollect does nothing, and
+     * onUpdateSuccess depends on a query having returned a row first.
      */
     private BookBean mBookBean;
 
@@ -256,6 +256,7 @@ public class BookDetailsActivity extends BaseMVPActivity<BooksPresenter> impleme
     private void saveCollect() {
         // Passes true when the book is not yet collected, so each tap toggles the state. The
         // position is -1 because this screen holds only one book.
+        if (mBookBean == null) return;
         mPresenter.updateBookData(mBookBean, mBookBean.getCollect() == 0, -1);
     }
 

@@ -123,7 +123,7 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
 
     @Override
     public void onSuccess(CheckVersionBean data) {
-        if (data == null) {
+        if (data == null || data.getData() == null) {
             startIndexActivity();
             return;
         }

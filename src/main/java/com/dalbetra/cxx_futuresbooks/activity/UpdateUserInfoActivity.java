@@ -174,6 +174,10 @@ public class UpdateUserInfoActivity extends BaseMVPActivity<MultiplePresenter> i
             mEditUserInfoDialog.dismiss();
         }
 
+        if(mBottomSelectDialog != null) {
+            mBottomSelectDialog.dismiss();
+        }
+
         if(mLoadDialog != null) {
             mLoadDialog.dismiss();
         }

@@ -200,7 +200,8 @@ public class WebViewActivity extends BaseActivity {
     private void downloadFile(String url) {
         final String name = url.substring(url.lastIndexOf("/") + 1);
         final File apkFile = new File(getExternalCacheDir(), name);
-        if (FileUtils.isFileExists(apkFile)) {
+        // A file left by an interrupted download does not parse as a package and is fetched again.
+        if (FileUtils.isFileExists(apkFile) && getPackageManager().getPackageArchiveInfo(apkFile.getPath(), 0) != null) {
             installAPK(apkFile.getPath());
             return;
         }
@@ -247,6 +248,8 @@ public class WebViewActivity extends BaseActivity {
                                 isDownload = false;
                                 if (path != null) {
                                     installAPK(path.getPath());
+                                } else {
+                                    ToastUtils.showShort(getResources().getString(R.string.download_error));
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();

@@ -32,8 +32,8 @@ public class HotAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         helper.addOnClickListener(R.id.item_real_flash, R.id.item_real_flash_time_close_box)
                 .setText(R.id.item_real_flash_time_look_count, TimeUtils.millis2String(item.getPublishTime(), "HH:mm") + " · " + Utils.formatNum(String.valueOf(item.getId())) + "人看过")
                 .setText(R.id.item_real_flash_title, item.getContent());
-        // Only adapter positions 0 and 1 get the hot icon; recycled views for later rows keep
-        // whatever drawable was set before.
+        // Only adapter positions 0 and 1 get the hot icon; later rows clear it, as their view may
+        // be recycled from one of the first two.
         if (helper.getPosition() <= 1) {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_hot);
 
@@ -41,6 +41,8 @@ public class HotAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
             // drawable's minimum.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             itemRealFlashTitle.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            itemRealFlashTitle.setCompoundDrawables(null, null, null, null);
         }
         GlideEngine.createGlideEngine().loadRoundImage(mContext, item.getPicture(), helper.getView(R.id.item_real_flash_image), 5);
     }

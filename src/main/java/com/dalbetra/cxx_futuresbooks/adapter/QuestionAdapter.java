@@ -39,8 +39,11 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionListBean, BaseView
         ImageView difficultyFour = helper.getView(R.id.item_question_difficulty_four);
         ImageView difficultyThree = helper.getView(R.id.item_question_difficulty_five);
 
-        // Positions 2–3 mark one icon, 4 marks two, 5 marks three; positions 0, 1 and above 5 set
-        // nothing, so a recycled view keeps earlier backgrounds.
+        // All three icons start lit, as a recycled view may carry earlier marks. Positions 2–3 then
+        // mark one icon, 4 marks two, 5 marks three; positions 0, 1 and above 5 mark none.
+        helper.setBackgroundRes(R.id.item_question_difficulty_three, R.mipmap.ic_difficulty_s)
+                .setBackgroundRes(R.id.item_question_difficulty_four, R.mipmap.ic_difficulty_s)
+                .setBackgroundRes(R.id.item_question_difficulty_five, R.mipmap.ic_difficulty_s);
         if (helper.getPosition() == 2 || helper.getPosition() == 3) {
             difficultyThree.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
         } else if (helper.getPosition() == 4) {

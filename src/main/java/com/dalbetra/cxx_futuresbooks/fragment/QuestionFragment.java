@@ -133,7 +133,7 @@ public class QuestionFragment extends BaseMVPFragment<DBPresenter>
 
     @Override
     public void onError(Throwable e) {
-
+        if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -144,6 +144,7 @@ public class QuestionFragment extends BaseMVPFragment<DBPresenter>
     @Override
     public void onSuccess(List<QuestionListBean> listBeans) {
         // A null result keeps the current list; an empty result clears it.
+        if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishRefresh();
         if (listBeans == null) return;
         mQuestionList.clear();
         // Only the first five exams are kept; for example, 12 results show 5 and 3 results show 3.

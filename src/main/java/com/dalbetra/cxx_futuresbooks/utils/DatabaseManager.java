@@ -41,6 +41,7 @@ public class DatabaseManager {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
+            new File(mDataBases).getParentFile().mkdirs();
             outputStream = new FileOutputStream(mDataBases);
             byte[] buffer = new byte[1024];
             int len;

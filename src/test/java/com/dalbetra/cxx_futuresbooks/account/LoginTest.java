@@ -2,6 +2,8 @@ package com.dalbetra.cxx_futuresbooks.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Login, register and password reset through LoginActivity and its two fragments. */
 public class LoginTest extends AppTestBase {
@@ -60,6 +63,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(str(R.string.Login_Success), toast());
         assertEquals("10001", SPUtils.getInstance().getString("userId"));
         assertEquals("期货学员", UserBean.getUserInfo().getNickName());
+        assertEquals("POST", server.lastRequest("/system/login"));
     }
 
     // Job: register with image and SMS code, then auto-login closing both login screens.
@@ -69,6 +73,12 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.login_register_box).performClick();
         Activity register = launchNext(login);
         assertEquals(str(R.string.register), text(register, R.id.login_title));
+        CheckBox agreement = register.findViewById(R.id.login_agreement_check_box);
+        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(agreement);
+            assertEquals(1 - i, shadowOf(register).getNextStartedActivity().getIntExtra("page_type", -1));
+        }
         String sms = requestSmsCode(register, "13700137000", 1);
         type(register, R.id.input_phone_code, sms);
         type(register, R.id.input_pas, "abc123");

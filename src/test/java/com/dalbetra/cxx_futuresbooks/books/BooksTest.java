@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,20 +70,8 @@ public class BooksTest extends AppTestBase {
         }
     }
 
-    /** Drags the refresh layout's content past its edge: down at the top, up at the bottom. */
     private static void pull(Activity activity, boolean up) {
-        RecyclerView recycler = activity.findViewById(R.id.layout_recycler_view);
-        recycler.scrollToPosition(up ? recycler.getAdapter().getItemCount() - 1 : 0);
-        idle();
-        View layout = activity.findViewById(R.id.layout_smart_refresh);
-        long t = SystemClock.uptimeMillis();
-        int sign = up ? -1 : 1;
-        float[] ys = {200, 200 + sign * 30, 200 + sign * 200, 200 + sign * 200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
-        }
-        idle();
+        pull(activity.findViewById(R.id.layout_smart_refresh), activity.findViewById(R.id.layout_recycler_view), up);
     }
 
     @Test // home: ten books and their recommend lines from the database; entries gated by login
@@ -156,6 +142,9 @@ public class BooksTest extends AppTestBase {
         waitFor("details", () -> text(again, R.id.book_details_name).equals("期货交易策略"));
         click(again, R.id.book_details_collect);
         waitFor("uncollected", () -> collectOf(2) == 0);
+        Activity missing = launch(BookDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDetailsActivity.class));
+        click(missing, R.id.book_details_collect);
+        assertEquals("", text(missing, R.id.book_details_name));
     }
 
     @Test // collect toggling both ways from the recommended list's collect box, row icon follows

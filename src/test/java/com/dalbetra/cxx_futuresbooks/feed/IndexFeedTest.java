@@ -36,7 +36,8 @@ public class IndexFeedTest extends FeedTestBase {
         assertEquals("期权入门", rowText(books, 3, R.id.item_books_name));
     }
 
-    // Rules: load-more appends page 2, at the end only toasts; refresh replaces list and marquee; server down keeps the list.
+    // Rules: load-more appends page 2, also after a failed load-more, at the end only toasts; refresh replaces list
+    // and marquee; server down keeps the list.
     @Test
     public void indexPagingAndServerFailure() {
         MainActivity main = launch(MainActivity.class);
@@ -45,6 +46,10 @@ public class IndexFeedTest extends FeedTestBase {
         SmartRefreshLayout layout = main.findViewById(R.id.index_smart_refresh_layout);
         OnRefreshLoadMoreListener feed = (OnRefreshLoadMoreListener) page(main, 0);
         waitFor("first talk page", () -> count(talks) == 10);
+        server.stop();
+        feed.onLoadMore(layout);
+        waitFor("network toast", () -> "网络连接失败".equals(toast()));
+        restartBackend();
         feed.onLoadMore(layout);
         waitFor("second talk page", () -> count(talks) == 15);
         assertEquals(FIRST_TALK, rowText(talks, 0, R.id.item_real_flash_title));

@@ -28,6 +28,11 @@ public class NewsTabsTest extends FeedTestBase {
         waitFor("hot news", () -> count(hotList) == 10);
         assertEquals(str(R.string.hot), ((TextView) hot.findViewById(R.id.information_title)).getText().toString());
         assertEquals(FIRST_NEWS, rowText(hotList, 0, R.id.item_real_flash_title));
+        RecyclerView.Adapter adapter = hotList.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(hotList, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 5);
+        assertEquals(null, ((TextView) holder.itemView.findViewById(R.id.item_real_flash_title)).getCompoundDrawables()[0]);
         View realTime = tab(main, 2);
         RecyclerView list = realTime.findViewById(R.id.layout_recycler_view);
         waitFor("real-time news", () -> count(list) == 11);
@@ -45,7 +50,8 @@ public class NewsTabsTest extends FeedTestBase {
         return row(list, 1).findViewById(R.id.item_real_time_context);
     }
 
-    // Rules: news load-more appends pages 2 and 3, then only toasts; refresh replaces; server down keeps the list.
+    // Rules: news load-more appends pages 2 and 3, then only toasts; refresh replaces; server down keeps the list,
+    // and the next load-more asks for the page that failed.
     @Test
     public void newsPagingAndServerFailure() {
         MainActivity main = launch(MainActivity.class);
@@ -69,5 +75,8 @@ public class NewsTabsTest extends FeedTestBase {
         feed.onLoadMore(layout);
         waitFor("network toast", () -> "网络连接失败".equals(toast()));
         assertEquals(10, count(list));
+        restartBackend();
+        feed.onLoadMore(layout);
+        waitFor("second news page again", () -> count(list) == 20);
     }
 }

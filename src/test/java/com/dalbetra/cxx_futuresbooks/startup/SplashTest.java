@@ -21,11 +21,13 @@ import com.dalbetra.cxx_futuresbooks.activity.WebViewActivity;
 import com.dalbetra.cxx_futuresbooks.dialog.AgreementAgainDialog;
 import com.dalbetra.cxx_futuresbooks.dialog.AgreementDialog;
 import com.dalbetra.cxx_futuresbooks.dialog.BottomDialog;
+import com.dalbetra.cxx_futuresbooks.request.mvp.bean.CheckVersionBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 import java.util.zip.ZipFile;
@@ -91,6 +93,10 @@ public class SplashTest extends AppTestBase {
     // Job: version switch — status 1 opens the returned URL in the web page, any other status the home screen.
     @Test
     public void versionSwitchToWebOrHome() {
+        SplashActivity noPayload = launch(SplashActivity.class);
+        noPayload.onSuccess(new CheckVersionBean());
+        assertEquals(IndexActivity.class.getName(), nextOf(noPayload).getComponent().getClassName());
+        ShadowDialog.reset();
         SPUtils.getInstance().put("agreement", true);
         SplashActivity home = launch(SplashActivity.class);
         assertEquals(IndexActivity.class.getName(), nextOf(home).getComponent().getClassName());
@@ -127,9 +133,10 @@ public class SplashTest extends AppTestBase {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof BottomDialog && offer.isShowing());
+        File file = new File(page.getExternalCacheDir(), "cxx_futuresbooks.apk");
+        Files.write(file.toPath(), new byte[]{'P', 'K', 3, 4});
         offer.findViewById(R.id.bottom_dialog_item).performClick();
         assertFalse(offer.isShowing());
-        File file = new File(page.getExternalCacheDir(), "cxx_futuresbooks.apk");
         Intent install = nextOf(page);
         assertEquals(str(R.string.background_download), toast());
         assertEquals(Intent.ACTION_VIEW, install.getAction());

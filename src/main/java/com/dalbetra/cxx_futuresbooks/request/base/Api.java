@@ -57,10 +57,11 @@ public interface Api {
     Observable<BaseObjectBean> getPhoneVerify(@FieldMap Map<String, Object> paMap);
 
     /**
-     * Login parameters are sent as query string entries of a GET, not in a body.
+     * Login parameters are sent as form fields in the body of a POST, so they stay out of the URL.
      */
-    @GET("system/login")
-    Observable<BaseObjectBean<UserBean>> login(@QueryMap Map<String, Object> paMap);
+    @FormUrlEncoded
+    @POST("system/login")
+    Observable<BaseObjectBean<UserBean>> login(@FieldMap Map<String, Object> paMap);
 
     @FormUrlEncoded
     @POST("system/register")

@@ -22,8 +22,8 @@ public class NewsPresenter extends BasePresenter<NewsContract.view>implements Ne
     public void getNewData(boolean isRefresh) {
         if (!isViewAttached())return;
         // Refresh restarts at page 1, and any other call advances one page. For example, refresh,
-        // more, more requests pages 1, 2, 3. The page is advanced before the request and never
-        // rolled back on failure, so a failed "more" skips that page.
+        // more, more requests pages 1, 2, 3. The page is advanced before the request and rolled
+        // back when a "more" fails, so the next "more" asks for that page again.
         if (isRefresh){
             page=1;
         }else {
@@ -47,6 +47,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.view>implements Ne
 
                     @Override
                     protected void onRequestError(BaseObjectBean<BaseListBean<NewsBean>> result) {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         // Server errors are routed to onSuccess with the error bean, not a
                         // separate callback.
@@ -55,6 +56,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.view>implements Ne
 
                     @Override
                     protected void onNetWorkError() {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         mView.onNetWorkError();
                     }

@@ -24,7 +24,7 @@ public class TalkPresenter extends BasePresenter<TalkContract.view>implements Ta
     public void getRecommendTalkData(boolean isRefresh) {
         if (!isViewAttached())return;
         // Refresh sets page 1, and otherwise the page increments before the request. A failed
-        // load-more still leaves page advanced.
+        // load-more steps it back, so the next one asks for the same page.
         if (isRefresh){
             page=1;
         }else {
@@ -46,6 +46,7 @@ public class TalkPresenter extends BasePresenter<TalkContract.view>implements Ta
 
                     @Override
                     protected void onRequestError(BaseObjectBean<BaseListBean<TalkBean>> result) {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         // On a server error the view gets null instead of the error bean, unlike
                         // NewsPresenter, so onSuccess must handle null.
@@ -56,6 +57,7 @@ public class TalkPresenter extends BasePresenter<TalkContract.view>implements Ta
                     protected void onNetWorkError() {
                         // On a network error only the loading indicator is hidden, and onSuccess
                         // is not called.
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                     }
                 });
@@ -87,6 +89,7 @@ public class TalkPresenter extends BasePresenter<TalkContract.view>implements Ta
 
                     @Override
                     protected void onRequestError(BaseObjectBean<BaseListBean<TalkBean>> result) {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         // As with the recommended list, a server error is reported as
                         // onSuccess(null).
@@ -95,6 +98,7 @@ public class TalkPresenter extends BasePresenter<TalkContract.view>implements Ta
 
                     @Override
                     protected void onNetWorkError() {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                     }
                 });

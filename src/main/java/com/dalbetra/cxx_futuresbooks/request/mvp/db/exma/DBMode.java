@@ -100,11 +100,10 @@ public class DBMode implements DBContract.mode
                     String type = cursor.getString(cursor.getColumnIndex("type"));
                     String right_answer = cursor.getString(cursor.getColumnIndex("right_answer"));
                     String explain = cursor.getString(cursor.getColumnIndex("explain"));
-                    String my_answer = cursor.getString(cursor.getColumnIndex("my_answer"));
+                    // A NULL my_answer (never answered) reads as "", like an answer cleared again.
+                    String my_answer = cursor.isNull(cursor.getColumnIndex("my_answer")) ? "" : cursor.getString(cursor.getColumnIndex("my_answer"));
                     int exam_id = cursor.getInt(cursor.getColumnIndex("exam_id"));
                     int problem_id = cursor.getInt(cursor.getColumnIndex("id"));
-                    // my_answer must not be null here, because selectAnswerList splits it without
-                    // checking.
                     List<ExamAnswerBean> answerBeans = selectAnswerList(problem_id, my_answer);
 
                     list.add(new ExamBean(problem_id, title, type, right_answer, explain, exam_id, my_answer, answerBeans));
