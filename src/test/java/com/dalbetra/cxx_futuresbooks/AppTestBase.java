@@ -181,6 +181,15 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** A row view bound at position first and then, as a recycled view is, at position then. */
+    protected static View rebound(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     /** The laid-out view of adapter position i, scrolled into view. */
     protected static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);

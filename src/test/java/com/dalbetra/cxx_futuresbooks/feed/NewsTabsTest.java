@@ -28,11 +28,7 @@ public class NewsTabsTest extends FeedTestBase {
         waitFor("hot news", () -> count(hotList) == 10);
         assertEquals(str(R.string.hot), ((TextView) hot.findViewById(R.id.information_title)).getText().toString());
         assertEquals(FIRST_NEWS, rowText(hotList, 0, R.id.item_real_flash_title));
-        RecyclerView.Adapter adapter = hotList.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(hotList, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        adapter.bindViewHolder(holder, 5);
-        assertEquals(null, ((TextView) holder.itemView.findViewById(R.id.item_real_flash_title)).getCompoundDrawables()[0]);
+        assertEquals(null, ((TextView) rebound(hotList, 0, 5).findViewById(R.id.item_real_flash_title)).getCompoundDrawables()[0]);
         View realTime = tab(main, 2);
         RecyclerView list = realTime.findViewById(R.id.layout_recycler_view);
         waitFor("real-time news", () -> count(list) == 11);

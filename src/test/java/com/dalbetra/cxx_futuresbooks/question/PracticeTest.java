@@ -50,11 +50,7 @@ public class PracticeTest extends AppTestBase {
         waitFor("simulation exams", () -> list.getAdapter().getItemCount() == 6);
         assertEquals("期货基础知识模拟试卷（一）", rowText(list, 1, R.id.item_question_name));
         assertEquals("期货基础知识模拟试卷（五）", rowText(list, 5, R.id.item_question_name));
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(5));
-        adapter.bindViewHolder(holder, 5);
-        adapter.bindViewHolder(holder, 1);
-        assertEquals(R.mipmap.ic_difficulty_s, shadowOf(holder.itemView.findViewById(R.id.item_question_difficulty_five).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_difficulty_s, shadowOf(rebound(list, 5, 1).findViewById(R.id.item_question_difficulty_five).getBackground()).getCreatedFromResId());
         View refresh = index.findViewById(R.id.question_smart_refresh_layout);
         for (String title : new String[]{"模拟试卷甲", "模拟试卷乙"}) {
             sql("update exam set title = '" + title + "' where id = 50");
