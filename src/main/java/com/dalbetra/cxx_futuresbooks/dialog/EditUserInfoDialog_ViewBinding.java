@@ -25,13 +25,13 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
    * Kept only so unbind can remove the listener from the same view that received it; the three
    * view fields below serve the same purpose.
    */
-  private View view827;
+  private View editUserInfoBox;
 
-  private View view817;
+  private View dialogEditUserCancel;
 
-  private View view812;
+  private View dialogEditUserOk;
 
-  private View view821;
+  private View editUserInfoBigBox;
 
   public EditUserInfoDialog_ViewBinding(EditUserInfoDialog target) {
     // Searches the dialog window's decor view, so the window must already exist when this
@@ -47,7 +47,7 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
     // message; the same holds for every lookup below.
     view = Utils.findRequiredView(source, R.id.edit_user_info_box, "field 'mUserInfoBox' and method 'onViewClicked'");
     target.mUserInfoBox = Utils.castView(view, R.id.edit_user_info_box, "field 'mUserInfoBox'", QMUILinearLayout.class);
-    view827 = view;
+    editUserInfoBox = view;
     // Each listener debounces rapid repeated clicks and passes the clicked view on, so
     // onViewClicked must tell the four sources apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
     target.mUserInfoInputIntroduction = Utils.findRequiredViewAsType(source, R.id.edit_user_info_input_introduction, "field 'mUserInfoInputIntroduction'", EditText.class);
     target.mUserInfoSelectorRg = Utils.findRequiredViewAsType(source, R.id.edit_user_info_selector_rg, "field 'mUserInfoSelectorRg'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.dialog_edit_user_cancel, "method 'onViewClicked'");
-    view817 = view;
+    dialogEditUserCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialog_edit_user_ok, "method 'onViewClicked'");
-    view812 = view;
+    dialogEditUserOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_user_info_big_box, "method 'onViewClicked'");
-    view821 = view;
+    editUserInfoBigBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,13 +101,13 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
 
     // Removing the listeners drops each view's reference to the dialog, which it held through the
     // anonymous listener classes.
-    view827.setOnClickListener(null);
-    view827 = null;
-    view817.setOnClickListener(null);
-    view817 = null;
-    view812.setOnClickListener(null);
-    view812 = null;
-    view821.setOnClickListener(null);
-    view821 = null;
+    editUserInfoBox.setOnClickListener(null);
+    editUserInfoBox = null;
+    dialogEditUserCancel.setOnClickListener(null);
+    dialogEditUserCancel = null;
+    dialogEditUserOk.setOnClickListener(null);
+    dialogEditUserOk = null;
+    editUserInfoBigBox.setOnClickListener(null);
+    editUserInfoBigBox = null;
   }
 }

@@ -18,9 +18,9 @@ import com.dalbetra.cxx_futuresbooks.R;
 public class QuestionDialog_ViewBinding implements Unbinder {
   private QuestionDialog target;
 
-  private View view810;
+  private View dialogQuestionCloseBox;
 
-  private View view808;
+  private View dialogQuestionBox;
 
   public QuestionDialog_ViewBinding(QuestionDialog target) {
     // Uses the dialog window's decor view as the search root, so the window must exist.
@@ -36,7 +36,7 @@ public class QuestionDialog_ViewBinding implements Unbinder {
     target.mQuestionAnswerText = Utils.findRequiredViewAsType(source, R.id.dialog_question_answer_text, "field 'mQuestionAnswerText'", TextView.class);
     target.mQuestionAnswerAnalysis = Utils.findRequiredViewAsType(source, R.id.dialog_question_answer_analysis, "field 'mQuestionAnswerAnalysis'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dialog_question_close_box, "method 'onViewClicked'");
-    view810 = view;
+    dialogQuestionCloseBox = view;
     // The debounced listener forwards the clicked view, and onViewClicked dismisses for either id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class QuestionDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialog_question_box, "method 'onViewClicked'");
-    view808 = view;
+    dialogQuestionBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class QuestionDialog_ViewBinding implements Unbinder {
     target.mQuestionAnswerText = null;
     target.mQuestionAnswerAnalysis = null;
 
-    view810.setOnClickListener(null);
-    view810 = null;
-    view808.setOnClickListener(null);
-    view808 = null;
+    dialogQuestionCloseBox.setOnClickListener(null);
+    dialogQuestionCloseBox = null;
+    dialogQuestionBox.setOnClickListener(null);
+    dialogQuestionBox = null;
   }
 }

@@ -16,9 +16,9 @@ import com.dalbetra.cxx_futuresbooks.R;
 public class SignDialog_ViewBinding implements Unbinder {
   private SignDialog target;
 
-  private View view817;
+  private View signCloseImg;
 
-  private View view812;
+  private View signBox;
 
   public SignDialog_ViewBinding(SignDialog target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class SignDialog_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id, so the dialog's layout must contain both clickable
     // views.
     view = Utils.findRequiredView(source, R.id.sign_close_img, "method 'onViewClicked'");
-    view817 = view;
+    signCloseImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class SignDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sign_box, "method 'onViewClicked'");
-    view812 = view;
+    signBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,9 +55,9 @@ public class SignDialog_ViewBinding implements Unbinder {
     target = null;
 
 
-    view817.setOnClickListener(null);
-    view817 = null;
-    view812.setOnClickListener(null);
-    view812 = null;
+    signCloseImg.setOnClickListener(null);
+    signCloseImg = null;
+    signBox.setOnClickListener(null);
+    signBox = null;
   }
 }

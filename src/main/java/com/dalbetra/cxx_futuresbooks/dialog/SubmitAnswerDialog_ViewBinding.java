@@ -17,9 +17,9 @@ import com.dalbetra.cxx_futuresbooks.R;
 public class SubmitAnswerDialog_ViewBinding implements Unbinder {
   private SubmitAnswerDialog target;
 
-  private View view812;
+  private View dialogSubmitAnswerBtn;
 
-  private View view808;
+  private View dialogSubmitAnswerBox;
 
   public SubmitAnswerDialog_ViewBinding(SubmitAnswerDialog target) {
     // Searches from the dialog window's decor view, so the window must already exist.
@@ -34,7 +34,7 @@ public class SubmitAnswerDialog_ViewBinding implements Unbinder {
     // exception here.
     target.mAnswerFenCount = Utils.findRequiredViewAsType(source, R.id.submit_answer_fen_count, "field 'mAnswerFenCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dialog_submit_answer_btn, "method 'onViewClicked'");
-    view812 = view;
+    dialogSubmitAnswerBtn = view;
     // Debounced listener that forwards the clicked view; the dialog then dismisses for either id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SubmitAnswerDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialog_submit_answer_box, "method 'onViewClicked'");
-    view808 = view;
+    dialogSubmitAnswerBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class SubmitAnswerDialog_ViewBinding implements Unbinder {
 
     target.mAnswerFenCount = null;
 
-    view812.setOnClickListener(null);
-    view812 = null;
-    view808.setOnClickListener(null);
-    view808 = null;
+    dialogSubmitAnswerBtn.setOnClickListener(null);
+    dialogSubmitAnswerBtn = null;
+    dialogSubmitAnswerBox.setOnClickListener(null);
+    dialogSubmitAnswerBox = null;
   }
 }

@@ -27,11 +27,11 @@ public class VerificationDialog_ViewBinding implements Unbinder {
    * Holds the cancel button so its listener can be removed in unbind; the next two fields do the
    * same for the confirm button and the outer box.
    */
-  private View view451;
+  private View dialogVerificationCancelBtn;
 
-  private View view454;
+  private View dialogVerificationConfirmBtn;
 
-  private View view450;
+  private View dialogVerificationBox;
 
   public VerificationDialog_ViewBinding(VerificationDialog target) {
     // Searches under the dialog window's decor view, so the window must exist.
@@ -46,7 +46,7 @@ public class VerificationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dialog_verification_cancel_btn, "field 'mVerificationCancelBtn' and method 'onViewClicked'");
     // castView throws if the view is not an ImageButton, reporting the field name.
     target.mVerificationCancelBtn = Utils.castView(view, R.id.dialog_verification_cancel_btn, "field 'mVerificationCancelBtn'", ImageButton.class);
-    view451 = view;
+    dialogVerificationCancelBtn = view;
     // Debounced listener that forwards the clicked view, so onViewClicked decides by id which of
     // the three actions runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class VerificationDialog_ViewBinding implements Unbinder {
     target.mVerificationCodeImg = Utils.findRequiredViewAsType(source, R.id.dialog_verification_code_img, "field 'mVerificationCodeImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.dialog_verification_confirm_btn, "field 'mVerificationConfirmBtn' and method 'onViewClicked'");
     target.mVerificationConfirmBtn = Utils.castView(view, R.id.dialog_verification_confirm_btn, "field 'mVerificationConfirmBtn'", Button.class);
-    view454 = view;
+    dialogVerificationConfirmBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class VerificationDialog_ViewBinding implements Unbinder {
     target.mVerificationCenterBox = Utils.findRequiredViewAsType(source, R.id.dialog_verification_center_box, "field 'mVerificationCenterBox'", QMUILinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dialog_verification_box, "field 'mVerificationBox' and method 'onViewClicked'");
     target.mVerificationBox = Utils.castView(view, R.id.dialog_verification_box, "field 'mVerificationBox'", RelativeLayout.class);
-    view450 = view;
+    dialogVerificationBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class VerificationDialog_ViewBinding implements Unbinder {
     target.mVerificationInputCode = null;
 
     // Detaching the listeners stops the views from keeping the dialog reachable through them.
-    view451.setOnClickListener(null);
-    view451 = null;
-    view454.setOnClickListener(null);
-    view454 = null;
-    view450.setOnClickListener(null);
-    view450 = null;
+    dialogVerificationCancelBtn.setOnClickListener(null);
+    dialogVerificationCancelBtn = null;
+    dialogVerificationConfirmBtn.setOnClickListener(null);
+    dialogVerificationConfirmBtn = null;
+    dialogVerificationBox.setOnClickListener(null);
+    dialogVerificationBox = null;
   }
 }
