@@ -56,7 +56,7 @@ public class AnswerCardActivity extends BaseMVPActivity<DBPresenter> implements 
      * Number of correct answers from the last submitAnswer pass; it stays 0 until a submission, so
      * setIntentData reports show_answer false before then.
      */
-    private int mAnswerCount;
+    private int mCorrectCount;
     /**
      * Count of questions with a non-empty my_answer, refreshed by submitPager and compared with
      * the list size to decide whether submitting needs confirmation.
@@ -128,7 +128,7 @@ public class AnswerCardActivity extends BaseMVPActivity<DBPresenter> implements 
     private void setIntentData(int position) {
         Intent intent = new Intent();
         intent.putExtra("data_position", position);
-        intent.putExtra("show_answer", mAnswerCount != 0);
+        intent.putExtra("show_answer", mCorrectCount != 0);
         setResult(RESULT_CODE, intent);
         finish();
     }
@@ -163,14 +163,14 @@ public class AnswerCardActivity extends BaseMVPActivity<DBPresenter> implements 
 
     private void submitAnswer() {
         // Reset first so a second submission does not add to the previous count.
-        mAnswerCount = 0;
+        mCorrectCount = 0;
         for (ExamBean item : mExamBeanList) {
             // An empty my_answer counts as unanswered and is marked isRight 1, like a wrong
             // answer; a match sets isRight 0. my_answer must be non-null, or equals throws.
             if (!item.my_answer.equals("")) {
                 if (item.right_answer.equals(item.my_answer)) {
                     item.isRight = 0;
-                    mAnswerCount++;
+                    mCorrectCount++;
                 } else {
                     item.isRight = 1;
                 }
@@ -180,7 +180,7 @@ public class AnswerCardActivity extends BaseMVPActivity<DBPresenter> implements 
         }
         // The score is out of 100: 100 divided by the question count, times the correct count;
         // 50 questions with 40 correct gives 2 × 40 = 80.0.
-        float myScore = 100.0F / mExamBeanList.size() * mAnswerCount;
+        float myScore = 100.0F / mExamBeanList.size() * mCorrectCount;
         if (mAnswerCardAdapter != null) {
             // Hands the list, now carrying isRight flags, back to the adapter so the items redraw.
             mAnswerCardAdapter.setNewData(mExamBeanList);

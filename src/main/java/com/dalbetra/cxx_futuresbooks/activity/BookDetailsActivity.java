@@ -266,10 +266,10 @@ public class BookDetailsActivity extends BaseMVPActivity<BooksPresenter> impleme
     }
 
     @Override
-    public void onSuccess(List<BookBean> mBookList) {
+    public void onSuccess(List<BookBean> bookList) {
         // Null or empty results are ignored; when several rows come back, only the first is shown.
-        if (mBookList != null && mBookList.size() != 0) {
-            mBookBean = mBookList.get(0);
+        if (bookList != null && bookList.size() != 0) {
+            mBookBean = bookList.get(0);
             setBookDetailsData();
         }
     }

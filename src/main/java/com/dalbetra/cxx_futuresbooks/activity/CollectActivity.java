@@ -197,12 +197,12 @@ public class CollectActivity extends BaseMVPActivity<BooksPresenter> implements 
     }
 
     @Override
-    public void onSuccess(List<BookBean> mBookList) {
+    public void onSuccess(List<BookBean> bookList) {
         // The rows are copied into the member list instead of keeping the caller's list, so the
         // adapter and the click callbacks go on sharing one instance.
-        if (mBookList == null) return;
+        if (bookList == null) return;
         this.mBookList.clear();
-        this.mBookList.addAll(mBookList);
+        this.mBookList.addAll(bookList);
         if (mCollectAdapter != null) {
             mCollectAdapter.setNewData(this.mBookList);
         }

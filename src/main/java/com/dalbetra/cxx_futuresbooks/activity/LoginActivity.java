@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
     private static final String PAGE_TYPE = "page_type";
 
     public static final int TYPE_LOGIN = 0;
-    public static final int TYP_FORGET_PAS = 1;
+    public static final int TYPE_FORGET_PAS = 1;
     public static final int TYPE_REGISTER = 2;
 
     private List<Fragment> mFragments = new ArrayList<>();
@@ -74,9 +74,9 @@ public class LoginActivity extends BaseActivity {
 
         // Register and forgot-password share one fragment, which receives the type. Only these two
         // set the title.
-        if (pageType == TYP_FORGET_PAS || pageType == TYPE_REGISTER) {//忘记密码， 注册
+        if (pageType == TYPE_FORGET_PAS || pageType == TYPE_REGISTER) {//忘记密码， 注册
             mFragments.add(RegisterAndForgetPasFragment.newInstance(pageType));
-            mLoginTitle.setText(getResources().getString(pageType == TYP_FORGET_PAS ? R.string.forget_pas_1 : R.string.register));
+            mLoginTitle.setText(getResources().getString(pageType == TYPE_FORGET_PAS ? R.string.forget_pas_1 : R.string.register));
         } else {
             mFragments.add(new LoginFragment());
         }

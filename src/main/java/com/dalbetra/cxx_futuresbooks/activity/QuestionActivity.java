@@ -171,9 +171,9 @@ public class QuestionActivity extends BaseMVPActivity<DBPresenter> implements DB
      * Forwards mPagerCode with the queries so the presenter knows which mode it serves; does
      * nothing if the presenter is not yet set.
      */
-    private void getQuestionsList(String listSql,String[] objets,String sql,String sqlWithAnswer) {
+    private void getQuestionsList(String listSql,String[] where,String sql,String sqlWithAnswer) {
         if(mDBPresenter != null){
-            mDBPresenter.getQuestionsList(mPagerCode,listSql,objets,sql,sqlWithAnswer);
+            mDBPresenter.getQuestionsList(mPagerCode,listSql,where,sql,sqlWithAnswer);
         }
     }
 
@@ -217,11 +217,11 @@ public class QuestionActivity extends BaseMVPActivity<DBPresenter> implements DB
     }
 
     @Override
-    public void onSuccess(List<QuestionListBean> success) {
+    public void onSuccess(List<QuestionListBean> data) {
         // Clear plus addAll keeps the list instance the adapter was built on; a null result would
         // throw at addAll.
         mQuestionList.clear();
-        mQuestionList.addAll(success);
+        mQuestionList.addAll(data);
         if(mQuestionListAdapter != null) mQuestionListAdapter.setNewData(mQuestionList);
     }
 

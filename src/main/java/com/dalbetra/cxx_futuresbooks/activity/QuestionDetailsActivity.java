@@ -119,15 +119,15 @@ public class QuestionDetailsActivity extends BaseMVPActivity<DBPresenter> implem
     }
 
     /**
-     * Enlarges the first textSize characters to 22dip; for "12/30" with textSize 2 only "12"
-     * grows. The type text is read from the bean at the current page, so the bean list must hold
-     * that index.
+     * Enlarges the first enlargedLength characters to 22dip; for "12/30" with enlargedLength 2
+     * only "12" grows. The type text is read from the bean at the current page, so the bean list
+     * must hold that index.
      */
-    private void setQuestionCount(String textContent, int textSize) {
+    private void setQuestionCount(String textContent, int enlargedLength) {
         //题目数量：1/5
         SpannableString spanText = new SpannableString(textContent);
         AbsoluteSizeSpan sizeSpan_22 = new AbsoluteSizeSpan(22, true);
-        spanText.setSpan(sizeSpan_22, 0, textSize, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置当前题号字体大小 true表示单位为dip
+        spanText.setSpan(sizeSpan_22, 0, enlargedLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置当前题号字体大小 true表示单位为dip
         if (mQuestionDetailsCountText != null) mQuestionDetailsCountText.setText(spanText);
         if (mQuestionDetailsType != null)
             mQuestionDetailsType.setText(mExamBeanList.get(mViewPager.getCurrentItem()).type);
@@ -155,7 +155,7 @@ public class QuestionDetailsActivity extends BaseMVPActivity<DBPresenter> implem
     @Override
     public void onPageSelected(int position) {
         //更新题号显示
-        setQuestionCount((position + 1) + "/" + mFragmentsList.size(), (String.valueOf(position + 1)).length());
+        setQuestionCount((position + 1) + "/" + mFragmentsList.size(), String.valueOf(position + 1).length());
     }
 
     @Override
@@ -233,9 +233,9 @@ public class QuestionDetailsActivity extends BaseMVPActivity<DBPresenter> implem
         switch (event.getCode()) {
             //作答结果：同步当前题目的答案
             case 3030:
-                ExamBean exambean = (ExamBean) event.getData();
-                if (exambean != null)
-                    mExamBeanList.get(mViewPager.getCurrentItem()).my_answer = exambean.my_answer;
+                ExamBean examBean = (ExamBean) event.getData();
+                if (examBean != null)
+                    mExamBeanList.get(mViewPager.getCurrentItem()).my_answer = examBean.my_answer;
 
                 EventBusUtlis.removeStickyEvent(event);
                 break;
@@ -268,12 +268,12 @@ public class QuestionDetailsActivity extends BaseMVPActivity<DBPresenter> implem
     }
 
     @Override
-    public void onSuccess(List<ExamBean> success) {
+    public void onSuccess(List<ExamBean> data) {
         // A null result leaves the current pages as they are.
-        if (success == null) return;
+        if (data == null) return;
         mExamBeanList.clear();
-        mExamBeanList.addAll(success);
-        for (ExamBean examBean : success) {
+        mExamBeanList.addAll(data);
+        for (ExamBean examBean : data) {
             // Fragments are appended in bean order; the flag is true only for code 2.
             mFragmentsList.add(QuestionDetailsFragment.newInstance(examBean, getIntent().getIntExtra(DATA_CODE, 0) == 2));
         }
@@ -282,7 +282,7 @@ public class QuestionDetailsActivity extends BaseMVPActivity<DBPresenter> implem
         // 9.
         if (mViewPager != null) mViewPager.setOffscreenPageLimit(mFragmentsList.size() - 1);
         // The counter starts at the first page, with its single digit enlarged.
-        setQuestionCount("1/" + mFragmentsList.size(), String.valueOf("1").length());
+        setQuestionCount("1/" + mFragmentsList.size(), "1".length());
     }
 
     @Override

@@ -201,7 +201,7 @@ public class SearchActivity extends BaseMVPActivity<BooksPresenter> implements B
     }
 
     @Override
-    public void onUpdateSuccess(int position, boolean isAdd, int collectCount) {
+    public void onUpdateSuccess(int result, boolean isCollect, int position) {
 
     }
 

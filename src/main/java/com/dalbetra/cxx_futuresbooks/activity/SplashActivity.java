@@ -23,8 +23,8 @@ import com.winks.utils.base.BaseMVPActivity;
 
 public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> implements CheckVersionContract.view {
 
-    private AgreementDialog mAgreementDialogBuilder;
-    private AgreementAgainDialog mAgreementAgainBuilder;
+    private AgreementDialog mAgreementDialog;
+    private AgreementAgainDialog mAgreementAgainDialog;
     private CheckVersionPresenter mCheckVersionPresenter;
 
     @Override
@@ -56,18 +56,18 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
 
     // 取消后的弹出框
     private void initMsgDialog() {
-        mAgreementAgainBuilder = new AgreementAgainDialog.Builder(mContext)
+        mAgreementAgainDialog = new AgreementAgainDialog.Builder(mContext)
                 .addOnClickListener(dialog -> {
                     dialog.dismiss();
-                    if (mAgreementDialogBuilder != null && !mAgreementDialogBuilder.isShowing()) {
-                        mAgreementDialogBuilder.show();
+                    if (mAgreementDialog != null && !mAgreementDialog.isShowing()) {
+                        mAgreementDialog.show();
                     }
                 }).build();
     }
 
     // 同意和取消的弹出框
     private void initAgreementDialog() {
-        mAgreementDialogBuilder = new AgreementDialog.Builder(mContext)
+        mAgreementDialog = new AgreementDialog.Builder(mContext)
                 .addOnClickListener(new AgreementDialog.OnClickListener() {
                     @Override
                     public void onUserAgreementClick(Dialog dialog) {
@@ -93,12 +93,12 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
                     @Override
                     public void onCancelClick(Dialog dialog) {
                         dialog.dismiss();
-                        if (mAgreementAgainBuilder != null) {
-                            mAgreementAgainBuilder.show();
+                        if (mAgreementAgainDialog != null) {
+                            mAgreementAgainDialog.show();
                         }
                     }
                 }).build();
-        mAgreementDialogBuilder.show();
+        mAgreementDialog.show();
     }
 
     private void checkVersion() {
@@ -174,11 +174,11 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
         super.onDestroy();
         // Both dialogs are dismissed when the activity is destroyed, whether or not they are
         // showing.
-        if (mAgreementAgainBuilder != null) {
-            mAgreementAgainBuilder.dismiss();
+        if (mAgreementAgainDialog != null) {
+            mAgreementAgainDialog.dismiss();
         }
-        if (mAgreementDialogBuilder != null) {
-            mAgreementDialogBuilder.dismiss();
+        if (mAgreementDialog != null) {
+            mAgreementDialog.dismiss();
         }
     }
 }

@@ -46,15 +46,15 @@ public class WebViewActivity extends BaseActivity {
     private static int NOTIFICATION_ID = 1;
     private NotificationManager managerNotification;
     private Notification.Builder builderNotification;
-    private static final CharSequence NOTIFICATION_NAME = "update_apk";  //通知渠道的名字
-    private static final String NOTIFICATION_ID_2 = "qh";// 通知渠道id
+    private static final CharSequence NOTIFICATION_CHANNEL_NAME = "update_apk";  //通知渠道的名字
+    private static final String NOTIFICATION_CHANNEL_ID = "qh";// 通知渠道id
     private BottomDialog mDownloadBottomDialog;
     private long exitTime = 0;
 
-    public static void startActivity(Activity activity, String url, int small_icon_id, String authority) {
+    public static void startActivity(Activity activity, String url, int smallIconId, String authority) {
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("pager_data", url);
-        intent.putExtra(SMALL_ICON_ID, small_icon_id);
+        intent.putExtra(SMALL_ICON_ID, smallIconId);
         intent.putExtra(AUTHORITY, authority);
         activity.startActivity(intent);
     }
@@ -264,9 +264,9 @@ public class WebViewActivity extends BaseActivity {
         managerNotification = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         builderNotification = new Notification.Builder(mContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {  // Android8.0适配通知
-            NotificationChannel channel = new NotificationChannel(NOTIFICATION_ID_2, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_LOW);//NotificationManager.IMPORTANCE_LOW 静默模式
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);//NotificationManager.IMPORTANCE_LOW 静默模式
             managerNotification.createNotificationChannel(channel);
-            builderNotification.setChannelId(NOTIFICATION_ID_2);
+            builderNotification.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
         builderNotification.setSmallIcon(getIntent().getIntExtra(SMALL_ICON_ID, -1))
                 .setOnlyAlertOnce(true)

@@ -33,11 +33,9 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionListBean, BaseView
         linearLayout.setBorderWidth(1);
         linearLayout.setBorderColor(mContext.getResources().getColor(R.color.colorGray_DADADA));
 
-        // Variable names and view ids are crossed: difficultyFive holds the "three" view and
-        // difficultyThree the "five" view.
-        ImageView difficultyFive = helper.getView(R.id.item_question_difficulty_three);
+        ImageView difficultyThree = helper.getView(R.id.item_question_difficulty_three);
         ImageView difficultyFour = helper.getView(R.id.item_question_difficulty_four);
-        ImageView difficultyThree = helper.getView(R.id.item_question_difficulty_five);
+        ImageView difficultyFive = helper.getView(R.id.item_question_difficulty_five);
 
         // All three icons start lit, as a recycled view may carry earlier marks. Positions 2–3 then
         // mark one icon, 4 marks two, 5 marks three; positions 0, 1 and above 5 mark none.
@@ -45,14 +43,14 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionListBean, BaseView
                 .setBackgroundRes(R.id.item_question_difficulty_four, R.mipmap.ic_difficulty_s)
                 .setBackgroundRes(R.id.item_question_difficulty_five, R.mipmap.ic_difficulty_s);
         if (helper.getPosition() == 2 || helper.getPosition() == 3) {
-            difficultyThree.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
+            difficultyFive.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
         } else if (helper.getPosition() == 4) {
-            difficultyThree.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
+            difficultyFive.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
             difficultyFour.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
         } else if (helper.getPosition() == 5) {
-            difficultyThree.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
-            difficultyFour.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
             difficultyFive.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
+            difficultyFour.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
+            difficultyThree.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_difficulty_n));
         }
     }
 }

@@ -45,8 +45,8 @@ public class QuestionDetailsAdapter extends BaseQuickAdapter<ExamAnswerBean, Bas
         return mAnswerBuilder.toString().replaceAll(",$", "");
     }
 
-    public void onSelection(int mSelectedPosition) {
-        this.mSelectedPosition = mSelectedPosition;
+    public void onSelection(int position) {
+        this.mSelectedPosition = position;
 
         // The answer string is rebuilt from scratch on every tap, in list order.
         mAnswerBuilder.delete(0, mAnswerBuilder.length());
@@ -57,7 +57,7 @@ public class QuestionDetailsAdapter extends BaseQuickAdapter<ExamAnswerBean, Bas
                 item.isSelected = false;
             }
         }
-        data.get(mSelectedPosition).isSelected = !data.get(mSelectedPosition).isSelected;
+        data.get(position).isSelected = !data.get(position).isSelected;
 
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isSelected) {

@@ -25,16 +25,16 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionListBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionListBean item) {
-        QMUIRelativeLayout linearLayout = helper.getView(R.id.item_question_list_box);
-        QMUIRelativeLayout relativeLayout = helper.getView(R.id.item_question_list_start_box);
+        QMUIRelativeLayout listBox = helper.getView(R.id.item_question_list_box);
+        QMUIRelativeLayout startBox = helper.getView(R.id.item_question_list_start_box);
 
         // Exactly one of the two boxes is visible: the exam box when the flag is false, the
         // question box when true.
         helper.setGone(R.id.item_question_list_exam_box, !isShowQuestion)
                 .setGone(R.id.item_question_list_question_box, isShowQuestion)
                 .addOnClickListener(R.id.item_question_list_box);
-        linearLayout.setRadius(ConvertUtils.dp2px(10));
-        relativeLayout.setRadius(ConvertUtils.dp2px(10));
+        listBox.setRadius(ConvertUtils.dp2px(10));
+        startBox.setRadius(ConvertUtils.dp2px(10));
         if (isShowQuestion) {
             helper.setText(R.id.item_question_list_question_title, item.title);
             // typeName must be non-null; chapter items also need a non-null chapterList.

@@ -28,7 +28,6 @@ public class RealFlashAdapter extends BaseQuickAdapter<TalkBean, BaseViewHolder>
         helper.addOnClickListener(R.id.item_real_flash, R.id.item_real_flash_time_close_box)
                 .setText(R.id.item_real_flash_time_look_count, TimeUtils.millis2String(item.getPublishTime(), "HH:mm") + " · " + Utils.formatNum(String.valueOf(item.getBrowserCount())) + "人看过")
                 .setText(R.id.item_real_flash_title, item.getContent());
-        // The last argument is the corner radius passed to loadRoundImage.
         GlideEngine.createGlideEngine().loadRoundImage(mContext, item.getPicture(), helper.getView(R.id.item_real_flash_image), 5);
     }
 }

@@ -315,7 +315,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
     }
 
     @Override
-    public void onUpdateSuccess(int type, boolean succeed, int count) {
+    public void onUpdateSuccess(int result, boolean isCollect, int position) {
 
     }
 

@@ -100,12 +100,12 @@ public class IndexFragment extends BaseMVPFragment<MultiplePresenter> implements
 
     @Override
     protected MultiplePresenter createPresenter() {
-        MultiplePresenter m = new MultiplePresenter(this);
+        MultiplePresenter presenter = new MultiplePresenter(this);
         mTalkPresenter = new TalkPresenter();
         mBooksPresenter = new BooksPresenter();
-        m.addPresenter(mTalkPresenter);
-        m.addPresenter(mBooksPresenter);
-        return m;
+        presenter.addPresenter(mTalkPresenter);
+        presenter.addPresenter(mBooksPresenter);
+        return presenter;
     }
 
     @Override
@@ -366,7 +366,7 @@ public class IndexFragment extends BaseMVPFragment<MultiplePresenter> implements
     }
 
     @Override
-    public void onUpdateSuccess(int type, boolean success, int msg) {
+    public void onUpdateSuccess(int result, boolean isCollect, int position) {
 
     }
 
@@ -402,14 +402,14 @@ public class IndexFragment extends BaseMVPFragment<MultiplePresenter> implements
     }
 
     @Override
-    public void onSuccess(List<BookBean> mBookList) {
+    public void onSuccess(List<BookBean> bookList) {
         // An empty or null book result keeps the previously shown books instead of clearing them.
         // So the empty view appears only before any books have loaded.
-        if(mBookList == null || mBookList.size() == 0){
+        if(bookList == null || bookList.size() == 0){
             return;
         }
         this.mBookList.clear();
-        this.mBookList.addAll(mBookList);
+        this.mBookList.addAll(bookList);
         if(mBooksAdapter != null){
             mBooksAdapter.setNewData(this.mBookList);
         }

@@ -233,10 +233,10 @@ public class InformationFragment extends BaseMVPFragment<MultiplePresenter> impl
 
     @Override
     protected MultiplePresenter createPresenter() {
-        MultiplePresenter mPresenters = new MultiplePresenter(this);
+        MultiplePresenter presenter = new MultiplePresenter(this);
         mNewsPresenter = new NewsPresenter();
-        mPresenters.addPresenter(mNewsPresenter);
-        return mPresenters;
+        presenter.addPresenter(mNewsPresenter);
+        return presenter;
     }
 
     private boolean isHasMore;

@@ -502,7 +502,7 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
         }
     }
 
-    private void sendVerifyCode(String mImageVerifyCode) {
+    private void sendVerifyCode(String imageVerifyCode) {
         Map<String, Object> params = new HashMap<>();
         //1.手机号   2.密码   3.确认密码   4.验证码   5.类型
         //1.手机号
@@ -512,7 +512,7 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
         //6.项目
         params.put("project", "futures");
         //4,验证码
-        params.put("code", mImageVerifyCode);
+        params.put("code", imageVerifyCode);
         //获取验证码
         if (mVerifyPresenter != null)
             mVerifyPresenter.getPhoneVerify(params);
@@ -524,12 +524,12 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
     }
 
     @Override
-    public void onConfirm(Dialog dialog, String mImageVerifyCode) {
+    public void onConfirm(Dialog dialog, String imageVerifyCode) {
         // An empty captcha is rejected here and the dialog stays open for another try.
-        if (mImageVerifyCode.equals("")) {
+        if (imageVerifyCode.equals("")) {
             ToastUtils.showShort(getResources().getString(R.string.input_image_verify));
             return;
         }
-        sendVerifyCode(mImageVerifyCode);
+        sendVerifyCode(imageVerifyCode);
     }
 }

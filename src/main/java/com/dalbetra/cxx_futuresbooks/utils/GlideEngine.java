@@ -44,9 +44,9 @@ public class GlideEngine implements ImagesEngine {
     }
 
     @Override
-    public void loadRoundImage(Context context, Object object, ImageView imageView, int bound) {
+    public void loadRoundImage(Context context, Object object, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions()
-                .transform(new GlideRoundTransform(bound))
+                .transform(new GlideRoundTransform(radius))
                 .placeholder(R.drawable.picture_image_placeholder);
         Glide.with(context)
                 .load(object)

@@ -11,7 +11,7 @@ public interface ImagesEngine extends ImageEngine {
     /**
      * 圆角图片加载
      */
-    void loadRoundImage(@NonNull Context context, @NonNull Object object, @NonNull ImageView imageView, int bound);
+    void loadRoundImage(@NonNull Context context, @NonNull Object object, @NonNull ImageView imageView, int radius);
 
 
     void loadImages(@NonNull Context context, @NonNull Object object, @NonNull ImageView imageView);

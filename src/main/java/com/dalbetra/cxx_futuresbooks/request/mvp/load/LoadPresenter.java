@@ -30,8 +30,8 @@ public class LoadPresenter extends BasePresenter<LoadContract.view>implements Lo
                     .compose(RxLifeCycleUtils.bindToLifecycle(mView))
                     .subscribe(new RequestSubscribe<String>() {
                         @Override
-                        protected void onRequestSuccess(String t) {
-                            mView.onLoadSuccess(t);
+                        protected void onRequestSuccess(String path) {
+                            mView.onLoadSuccess(path);
                             mView.showLoadFileDialog(false);
                         }
 

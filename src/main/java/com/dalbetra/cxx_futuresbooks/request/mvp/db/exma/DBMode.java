@@ -32,20 +32,17 @@ public class DBMode implements DBContract.mode
                 List<QuestionListBean> list = new ArrayList<>();
                 SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
                 Cursor cursor = database.rawQuery(sql, where);
-                int position;
                 while (cursor.moveToNext()) {
                     String title = cursor.getString(cursor.getColumnIndex("title"));
-                    // The value in position is never used after this assignment.
-                    position = cursor.getPosition();
                     // style 0 is keyed by chapter index, the others by row id
-                    int history_id = chapterStyle == 0 ? cursor.getInt(cursor.getColumnIndex("index")) : cursor.getInt(cursor.getColumnIndex("id"));
+                    int id = chapterStyle == 0 ? cursor.getInt(cursor.getColumnIndex("index")) : cursor.getInt(cursor.getColumnIndex("id"));
 
-                    // countSql gets one argument: the title for style 1, and history_id for the
+                    // countSql gets one argument: the title for style 1, and id for the
                     // other styles.
-                    long history_question = selectCount(countSql, new String[]{chapterStyle == 1 ? title : String.valueOf(history_id)});
-                    // Style 2 never runs titleCountSql and always stores 0 as the total.
-                    long all_questions = chapterStyle == 2 ? 0 : selectCount(titleCountSql, new String[]{title});
-                    list.add(new QuestionListBean(history_id, title, history_question, all_questions, chapterStyle));
+                    long question_count = selectCount(countSql, new String[]{chapterStyle == 1 ? title : String.valueOf(id)});
+                    // Style 2 never runs titleCountSql and always stores 0 as the answered count.
+                    long answer_count = chapterStyle == 2 ? 0 : selectCount(titleCountSql, new String[]{title});
+                    list.add(new QuestionListBean(id, title, question_count, answer_count, chapterStyle));
                 }
 
                 // The cursor and database are closed only when the loop ends normally, so an
@@ -70,11 +67,11 @@ public class DBMode implements DBContract.mode
                 Cursor cursor = database.rawQuery("select * from chapter", null);
                 while (cursor.moveToNext()) {
                     String title = cursor.getString(cursor.getColumnIndex("title"));
-                    int history_id = cursor.getInt(cursor.getColumnIndex("index"));
+                    int chapter_index = cursor.getInt(cursor.getColumnIndex("index"));
                     // Chapters are joined to sections by the "index" column, which is matched
                     // against section.chapter_id.
-                    List<ChapterBean> chapterBeans = selectChapterList(history_id);
-                    list.add(new QuestionListBean(history_id, title, chapterBeans));
+                    List<ChapterBean> chapterBeans = selectChapterList(chapter_index);
+                    list.add(new QuestionListBean(chapter_index, title, chapterBeans));
                 }
 
                 DatabaseManager.closeCloseable(cursor, database);
@@ -256,10 +253,10 @@ public class DBMode implements DBContract.mode
         return answerBeans;
     }
 
-    private List<ChapterBean> selectChapterList(int history_id) {
+    private List<ChapterBean> selectChapterList(int chapter_id) {
         List<ChapterBean> chapterBeans = new ArrayList<>();
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
-        Cursor cursor = database.rawQuery("select * from section where chapter_id = ?", new String[]{String.valueOf(history_id)});
+        Cursor cursor = database.rawQuery("select * from section where chapter_id = ?", new String[]{String.valueOf(chapter_id)});
         while (cursor.moveToNext()) {
             String title = cursor.getString(cursor.getColumnIndex("title"));
             int exam_id = cursor.getInt(cursor.getColumnIndex("exam_id"));

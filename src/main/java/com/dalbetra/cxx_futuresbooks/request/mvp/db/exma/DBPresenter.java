@@ -141,10 +141,10 @@ public class DBPresenter extends BasePresenter<DBContract.view> implements DBCon
                 .compose(RxLifeCycleUtils.<List<HistoryBean>>bindToLifecycle(mView))
                 .subscribe(new DBSubscribe<List<HistoryBean>>() {
                     @Override
-                    protected void onRequestSuccess(List<HistoryBean> e) {
+                    protected void onRequestSuccess(List<HistoryBean> historyBeans) {
                         // Unlike the other list queries, an empty history table arrives here as an
                         // empty list, not as an error.
-                        mView.onSuccess(e);
+                        mView.onSuccess(historyBeans);
 
                     }
 

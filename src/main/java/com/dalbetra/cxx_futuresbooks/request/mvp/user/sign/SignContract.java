@@ -24,7 +24,7 @@ public interface SignContract {
         Observable<BaseObjectBean> hasSign(String userId);
     }
 
-    interface persenter{
+    interface presenter{
 
         /**
          * The code selects which request to send.

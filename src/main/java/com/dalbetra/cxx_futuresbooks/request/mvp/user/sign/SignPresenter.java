@@ -10,7 +10,7 @@ import com.winks.utils.base.BasePresenter;
 /**
  * Presenter for sign-in; the user id is read from preferences on each call.
  */
-public class SignPresenter extends BasePresenter<SignContract.view> implements SignContract.persenter{
+public class SignPresenter extends BasePresenter<SignContract.view> implements SignContract.presenter{
 
     private SignMode mode;
     /**
