@@ -87,10 +87,10 @@ public class BookDetailsActivity extends BaseMVPActivity<BooksPresenter> impleme
     @Override
     protected void initView() {
         // Header height is the status bar plus 60dp; for example, a 24px bar on a 2x screen gives
-        // 24 + 120 = 144px. A width of -1 is MATCH_PARENT.
+        // 24 + 120 = 144px.
         int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(mContext);
         ViewGroup.LayoutParams layoutParams = mHeadTopView.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = statusBarHeight + ConvertUtils.dp2px(60);
         mHeadTopView.setLayoutParams(layoutParams);
         mHeadTopView.setLayoutParams(layoutParams);

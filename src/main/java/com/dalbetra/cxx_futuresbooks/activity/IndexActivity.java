@@ -83,9 +83,9 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void receiveStickyEvent(Event event) {
         super.receiveStickyEvent(event);
-        // Code 1 selects the mine tab. The null check covers an event that arrives before binding
-        // has set the tab bar.
-        if (event.getCode() == 1){
+        // TYPE_USER selects the mine tab. The null check covers an event that arrives before
+        // binding has set the tab bar.
+        if (event.getCode() == HomeFragment.TYPE_USER){
             // 切换到mine
             if (mQMUITabSegment!=null)
                 mQMUITabSegment.selectTab(2);

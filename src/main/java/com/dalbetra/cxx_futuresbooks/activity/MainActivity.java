@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         mFragments.add(new IndexFragment());//首页
-        mFragments.add(InformationFragment.newInstance(1));//热帖
-        mFragments.add(InformationFragment.newInstance(2));//实时
+        mFragments.add(InformationFragment.newInstance(InformationFragment.INFORMATION_HOT));//热帖
+        mFragments.add(InformationFragment.newInstance(InformationFragment.INFORMATION_REAL_TIME));//实时
         mFragments.add(new MineFragment());//我的
         mFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), mFragments);
         mViewPager.setAdapter(mFragmentAdapter);
@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void receiveStickyEvent(Event event) {
         super.receiveStickyEvent(event);
-        // Code 1 switches to the mine tab, index 3; the null check covers events that arrive
+        // TYPE_USER switches to the mine tab, index 3; the null check covers events that arrive
         // before the views are bound.
-        if (event.getCode() == 1) {//切换我的
+        if (event.getCode() == IndexFragment.TYPE_USER) {//切换我的
             if (null != mQMUITabSegment)
                 mQMUITabSegment.selectTab(3);
         }

@@ -232,7 +232,7 @@ public class QuestionDetailsActivity extends BaseMVPActivity<DBPresenter> implem
         // so it is not delivered again.
         switch (event.getCode()) {
             //作答结果：同步当前题目的答案
-            case 3030:
+            case QuestionDetailsFragment.REFRESH_DATA:
                 ExamBean examBean = (ExamBean) event.getData();
                 if (examBean != null)
                     mExamBeanList.get(mViewPager.getCurrentItem()).my_answer = examBean.my_answer;

@@ -1,12 +1,14 @@
 /*
  * Provides the daily check-in screen. During setup it styles the calendar card and the button,
  * shows the current year and month, and asks the SignPresenter for the current check-in state with
- * onSign(1). Tapping the button sends onSign(2) to check in. Both replies arrive in
- * requestSignSuccess, which tells them apart by type. It then updates the calendar highlight, the
- * button's enabled state and its label, and shows SignDialog after a successful check-in.
+ * onSign(HAS_SIGN_CODE). Tapping the button sends onSign(SIGN_CODE) to check in. Both replies
+ * arrive in requestSignSuccess, which tells them apart by type. It then updates the calendar
+ * highlight, the button's enabled state and its label, and shows SignDialog after a successful
+ * check-in.
  */
 package com.dalbetra.cxx_futuresbooks.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -79,7 +81,7 @@ public class SignActivity extends BaseMVPActivity<SignPresenter> implements Sign
         // Type 1 queries the current state, and the reply decides whether the button starts out
         // enabled.
         if (mPresenter != null) {
-            mPresenter.onSign(1);
+            mPresenter.onSign(SignPresenter.HAS_SIGN_CODE);
         }
         initSignDialog();
     }
@@ -105,7 +107,7 @@ public class SignActivity extends BaseMVPActivity<SignPresenter> implements Sign
                 if (mPresenter != null) {
                     // Type 2 submits the check-in. The button is not disabled here, only once a
                     // successful reply arrives.
-                    mPresenter.onSign(2);
+                    mPresenter.onSign(SignPresenter.SIGN_CODE);
                 }
 
                 break;
@@ -130,10 +132,10 @@ public class SignActivity extends BaseMVPActivity<SignPresenter> implements Sign
         // A reply that is not marked successful changes nothing on screen. For both types the
         // payload is read as a Boolean.
         if (data.isSuccess()) {
-            // For type 1, true means already checked in: the day is highlighted, the button and
-            // its text are disabled, and the label becomes y_sign. False leaves both enabled with
-            // no_sign.
-            if (type == 1) {
+            // For HAS_SIGN_CODE, true means already checked in: the day is highlighted, the button
+            // and its text are disabled, and the label becomes y_sign. False leaves both enabled
+            // with no_sign.
+            if (type == SignPresenter.HAS_SIGN_CODE) {
                 if ((Boolean) data.getData()) {
                     setCalendarViewSelectColor();
                 }
@@ -181,10 +183,9 @@ public class SignActivity extends BaseMVPActivity<SignPresenter> implements Sign
 
     private void setCalendarViewSelectColor() {
         if (mCalendarDataView != null) {
-            // Colours the calendar's selected day to mark the check-in, passing -1 for the two
-            // remaining colour arguments.
+            // Colours the calendar's selected day to mark the check-in.
             mCalendarDataView.setSelectedColor(
-                    getResources().getColor(R.color.colorBlue_97B2FC), -1, -1);
+                    getResources().getColor(R.color.colorBlue_97B2FC), Color.WHITE, Color.WHITE);
         }
     }
 

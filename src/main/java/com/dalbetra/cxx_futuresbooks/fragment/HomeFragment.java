@@ -122,7 +122,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
                     .setOnBannerListener((data, position) -> {
                         // Every banner slide opens the same list with type 1, the same as the
                         // future books entry.
-                        ListBooksActivity.startActivity(getActivity(), 1);
+                        ListBooksActivity.startActivity(getActivity(), ListBooksActivity.TYPE_FUTURES_BOOKS);
                     })
                     .setIndicator(new CircleIndicator(mContext));
             mBanner.start();
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
         switch (view.getId()) {
 //            未来书籍
             case R.id.index_future_books_box:
-                ListBooksActivity.startActivity(getActivity(), 1);
+                ListBooksActivity.startActivity(getActivity(), ListBooksActivity.TYPE_FUTURES_BOOKS);
                 break;
 //            搜索
             case R.id.index_header_bar_search_box:
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
                 break;
 //            推荐查看全部
             case R.id.index_book_recommend_look_all_box:
-                ListBooksActivity.startActivity(getActivity(), 0);
+                ListBooksActivity.startActivity(getActivity(), ListBooksActivity.TYPE_RECOMMEND_BOOKS);
                 break;
         }
     }

@@ -291,7 +291,7 @@ public class IndexFragment extends BaseMVPFragment<MultiplePresenter> implements
             case R.id.index_future_books_box:
                 // The integer passed to ListBooksActivity picks the list mode: 1 for the
                 // future-books box, 0 for the recommend "look all" box.
-                ListBooksActivity.startActivity(getActivity() , 1);
+                ListBooksActivity.startActivity(getActivity() , ListBooksActivity.TYPE_FUTURES_BOOKS);
                 break;
             case R.id.index_my_collect_box:
                 startActivity(new Intent(getActivity() , CollectActivity.class));
@@ -300,7 +300,7 @@ public class IndexFragment extends BaseMVPFragment<MultiplePresenter> implements
                 startActivity(new Intent(getActivity() ,MessageActivity.class));
                 break;
             case R.id.index_book_recommend_look_all_box:
-                ListBooksActivity.startActivity(getActivity() , 0);
+                ListBooksActivity.startActivity(getActivity() , ListBooksActivity.TYPE_RECOMMEND_BOOKS);
                 break;
             case R.id.index_real_flash_look_all_box:
                 startActivity(new Intent(getActivity() , AllRealTimeActivity.class));

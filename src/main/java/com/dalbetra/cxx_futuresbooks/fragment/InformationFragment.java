@@ -48,8 +48,8 @@ public class InformationFragment extends BaseMVPFragment<MultiplePresenter> impl
     private static final String TYPE_CODE = "type_code";
 
     /**
-     * Values for mTypeCode; onSuccess and lazyLoadShow compare against the literal 1, so anything
-     * other than 1 is treated as real-time.
+     * Values for mTypeCode; onSuccess and lazyLoadShow compare against INFORMATION_HOT, so
+     * anything else is treated as real-time.
      */
     public static final int INFORMATION_HOT = 1;
     public static final int INFORMATION_REAL_TIME = 2;
@@ -87,11 +87,11 @@ public class InformationFragment extends BaseMVPFragment<MultiplePresenter> impl
 
         mStatusBarTopView.setBackgroundColor(getResources().getColor(R.color.colorBlue));
 
-        mInformationTitle.setText(getResources().getText(mTypeCode == 1 ? R.string.hot : R.string.real_time));
+        mInformationTitle.setText(getResources().getText(mTypeCode == INFORMATION_HOT ? R.string.hot : R.string.real_time));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
-        if (mTypeCode == 1) {
+        if (mTypeCode == INFORMATION_HOT) {
             setInformationHotData();
         } else {
             setInformationRealTimeData();
@@ -219,7 +219,7 @@ public class InformationFragment extends BaseMVPFragment<MultiplePresenter> impl
             // here.
             mListNewsBean.addAll(data.getData().getList());
         }
-        if (mTypeCode == 1) {
+        if (mTypeCode == INFORMATION_HOT) {
             if (mHotAdapter != null) {
                 mHotAdapter.setNewData(mListNewsBean);
             }

@@ -120,7 +120,7 @@ public class LoginFragment extends BaseMVPFragment<LoginPresenter> implements Lo
             case R.id.login_register_box:
             case R.id.login_forget_box:
                 // The forget-password box passes 1 and the register box passes 2 to LoginActivity.
-                LoginActivity.startActivity(getActivity(), view.getId() == R.id.login_forget_box ? 1 : 2);
+                LoginActivity.startActivity(getActivity(), view.getId() == R.id.login_forget_box ? LoginActivity.TYPE_FORGET_PAS : LoginActivity.TYPE_REGISTER);
                 break;
             case R.id.login_btn:
                 login();

@@ -80,9 +80,9 @@ public class MineFragment extends BaseMVPFragment<UserPresenter> implements User
         initChangeAccountDialog();
         if (mMineTopView != null) {
             ViewGroup.LayoutParams layoutParams = mMineTopView.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Header covers the status bar plus 49dp of bar, e.g. a 24dp status bar gives 73dp in
-            // pixels; width -1 is MATCH_PARENT.
+            // pixels.
             layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(mContext) + ConvertUtils.dp2px(49);
             mMineTopView.setLayoutParams(layoutParams);
         }
@@ -325,7 +325,7 @@ public class MineFragment extends BaseMVPFragment<UserPresenter> implements User
     @Override
     public void addAccount(Dialog dialog) {
         dialog.dismiss();
-        LoginActivity.startActivity(getActivity(),0);
+        LoginActivity.startActivity(getActivity(),LoginActivity.TYPE_LOGIN);
     }
 
     @Override

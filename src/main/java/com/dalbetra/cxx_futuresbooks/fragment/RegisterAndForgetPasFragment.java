@@ -108,16 +108,16 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
         // The confirm-password row appears only for reset; the login link and agreement box appear
         // only for registration.
         if (mFrogetAffirmPasView != null)
-            mFrogetAffirmPasView.setVisibility(mFragmentType == 1 ? View.VISIBLE : View.GONE);
+            mFrogetAffirmPasView.setVisibility(mFragmentType == LoginActivity.TYPE_FORGET_PAS ? View.VISIBLE : View.GONE);
         if (mFrogetAffirmPasBox != null)
-            mFrogetAffirmPasBox.setVisibility(mFragmentType == 1 ? View.VISIBLE : View.GONE);
+            mFrogetAffirmPasBox.setVisibility(mFragmentType == LoginActivity.TYPE_FORGET_PAS ? View.VISIBLE : View.GONE);
         if (mRegisterFrogetLoginBox != null)
-            mRegisterFrogetLoginBox.setVisibility(mFragmentType == 1 ? View.GONE : View.VISIBLE);
+            mRegisterFrogetLoginBox.setVisibility(mFragmentType == LoginActivity.TYPE_FORGET_PAS ? View.GONE : View.VISIBLE);
         if (mRegisterFrogetPasBtn != null)
-            mRegisterFrogetPasBtn.setText(getResources().getString(mFragmentType == 1 ?
+            mRegisterFrogetPasBtn.setText(getResources().getString(mFragmentType == LoginActivity.TYPE_FORGET_PAS ?
                     R.string.submit : R.string.log_in_and_register));
         if (mAgreementCheckBox != null)
-            mAgreementCheckBox.setVisibility(mFragmentType == 1 ? View.GONE : View.VISIBLE);
+            mAgreementCheckBox.setVisibility(mFragmentType == LoginActivity.TYPE_FORGET_PAS ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -266,7 +266,7 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
         }
         // The confirm password is read and compared only in reset mode; registration sends mPas as
         // its own confirmation.
-        if (mFragmentType == 1) {
+        if (mFragmentType == LoginActivity.TYPE_FORGET_PAS) {
             //确认密码
             mAffirmPas = mInputAffirmPas.getText().toString();
             //判断确认密码
@@ -279,7 +279,7 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
             }
         }
         // Every type other than 2 goes to the password change path.
-        if (mFragmentType == 2) {
+        if (mFragmentType == LoginActivity.TYPE_REGISTER) {
             //注册
             register();
         } else {
@@ -508,7 +508,7 @@ public class RegisterAndForgetPasFragment extends BaseMVPFragment<MultiplePresen
         //1.手机号
         params.put("phone", mPhoneNumber);
         //5.类型
-        params.put("type", mFragmentType == 2 ? 1 : 3);
+        params.put("type", mFragmentType == LoginActivity.TYPE_REGISTER ? 1 : 3);
         //6.项目
         params.put("project", "futures");
         //4,验证码
