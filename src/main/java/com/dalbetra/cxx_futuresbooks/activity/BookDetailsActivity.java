@@ -93,7 +93,6 @@ public class BookDetailsActivity extends BaseMVPActivity<BooksPresenter> impleme
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = statusBarHeight + ConvertUtils.dp2px(60);
         mHeadTopView.setLayoutParams(layoutParams);
-        mHeadTopView.setLayoutParams(layoutParams);
         mToolbarBox.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         // Titles are built here, before any query result arrives, because initCustomTabView
         // indexes this array by tab position.

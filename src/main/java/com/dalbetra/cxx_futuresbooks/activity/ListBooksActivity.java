@@ -134,7 +134,7 @@ public class ListBooksActivity extends BaseMVPActivity<BooksPresenter> implement
         BookBean bean = mBooksList.get(position);
         // Asks for collect when the book is currently not collected (0), otherwise uncollect; the
         // position is handed back in onUpdateSuccess.
-        mPresenter.updateBookData(bean, mBooksList.get(position).getCollect() == 0, position);
+        mPresenter.updateBookData(bean, bean.getCollect() == 0, position);
     }
 
     /**

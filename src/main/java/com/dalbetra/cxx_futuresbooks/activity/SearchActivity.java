@@ -130,12 +130,12 @@ public class SearchActivity extends BaseMVPActivity<BooksPresenter> implements B
     private View searchEmpty() {
         // Inflated with a null parent because the adapter attaches the empty view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null);
-        TextView mEmpty = view.findViewById(R.id.empty_text);
+        TextView emptyText = view.findViewById(R.id.empty_text);
         ImageView imageView = view.findViewById(R.id.empty_image_view);
         GlideEngine.createGlideEngine().loadImages(mContext
                 ,getResources().getDrawable(R.mipmap.ic_search_no_empty)
                 , imageView);
-        mEmpty.setText(getResources().getString(R.string.no_search));
+        emptyText.setText(getResources().getString(R.string.no_search));
         return view;
     }
 

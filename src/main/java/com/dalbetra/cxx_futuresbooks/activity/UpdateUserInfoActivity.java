@@ -124,10 +124,9 @@ public class UpdateUserInfoActivity extends BaseMVPActivity<MultiplePresenter> i
         mEditUserInfoDialog = new EditUserInfoDialog(mContext,this);
         mBottomSelectDialog = new BottomSelectDialog(mContext,this);
 
-        SPUtils spUtils = SPUtils.getInstance();
         // SPUtils returns an empty string for a missing key, which GsonUtils turns into a null
         // bean rather than an exception.
-        mCurUserBean = GsonUtils.fromJson(spUtils.getString("user_info"), UserBean.class);
+        mCurUserBean = GsonUtils.fromJson(SPUtils.getInstance().getString("user_info"), UserBean.class);
         setUserData();
 
         // mLoadDialog exists only after this line; showLoadFileDialog ignores calls made before

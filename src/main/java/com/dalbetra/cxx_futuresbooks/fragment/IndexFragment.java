@@ -216,8 +216,7 @@ public class IndexFragment extends BaseMVPFragment<MultiplePresenter> implements
      * image follows login and logout. A null parse result falls back to the default user icon.
      */
     private void getUserData(){
-        String userData = SPUtils.getInstance().getString("user_info");
-        this.mCurUserBean = GsonUtils.fromJson(userData , UserBean.class);
+        this.mCurUserBean = GsonUtils.fromJson(SPUtils.getInstance().getString("user_info") , UserBean.class);
         if(this.mCurUserBean != null){
             if(mUserHeaderImg != null){
                 GlideEngine.createGlideEngine().loadCircleHeadImage(mContext , mCurUserBean.getHead() ,mUserHeaderImg);

@@ -136,8 +136,8 @@ public class InformationFragment extends BaseMVPFragment<MultiplePresenter> impl
      */
     private View emptyView(boolean isRealTime) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null);
-        TextView textView = (TextView) view.findViewById(R.id.empty_text);
-        ImageView emptyImageView = (ImageView) view.findViewById(R.id.empty_image_view);
+        TextView textView = view.findViewById(R.id.empty_text);
+        ImageView emptyImageView = view.findViewById(R.id.empty_image_view);
 
         GlideEngine.createGlideEngine().loadImages(mContext, getResources().getDrawable(R.mipmap.ic_empty_img), emptyImageView);
 

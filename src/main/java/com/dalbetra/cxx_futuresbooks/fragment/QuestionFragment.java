@@ -105,9 +105,9 @@ public class QuestionFragment extends BaseMVPFragment<DBPresenter>
      */
     private View questionHeaderView() {
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.item_question_header, null);
-        headerView.findViewById(R.id.item_question_header_top_banner).setOnClickListener(this::onClick);
-        headerView.findViewById(R.id.item_question_header_left_box).setOnClickListener(this::onClick);
-        headerView.findViewById(R.id.item_question_header_right_box).setOnClickListener(this::onClick);
+        headerView.findViewById(R.id.item_question_header_top_banner).setOnClickListener(this);
+        headerView.findViewById(R.id.item_question_header_left_box).setOnClickListener(this);
+        headerView.findViewById(R.id.item_question_header_right_box).setOnClickListener(this);
         return headerView;
     }
 

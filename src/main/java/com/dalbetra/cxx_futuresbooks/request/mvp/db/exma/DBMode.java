@@ -213,7 +213,7 @@ public class DBMode implements DBContract.mode
 
                 // SQLiteDatabase.insert returns -1 on failure instead of throwing, so -1 is
                 // emitted as a normal value.
-                Long insert = database.insert("histroy", null, contentValues);
+                long insert = database.insert("histroy", null, contentValues);
 
                 DatabaseManager.closeCloseable(database);
 
